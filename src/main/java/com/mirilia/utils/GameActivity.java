@@ -170,10 +170,12 @@ public class GameActivity extends ProtocalActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // This runs for both key down and key up, so one back press triggers has_call_review_guide
-        // twice. It also returns before onKeyDown can see the back key.
+        // Acts on the first key down only, so one back press triggers has_call_review_guide once.
+        // The back key is consumed here, before onKeyDown can see it.
         if (KeyEvent.KEYCODE_BACK == (event.getKeyCode())) {
-            has_call_review_guide();
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                has_call_review_guide();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
