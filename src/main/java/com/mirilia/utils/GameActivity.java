@@ -23,7 +23,7 @@ import com.google.utils.XmParms;
  */
 public class GameActivity extends ProtocalActivity {
 
-    private final String TAG_TAG = "xyz";
+    private final String TAG = "xyz";
 
     public GameActivity(){
 
@@ -67,7 +67,7 @@ public class GameActivity extends ProtocalActivity {
 
     @Override
     protected void onDestroy() {
-        Log.d(TAG_TAG, "onDestroy");
+        Log.d(TAG, "onDestroy");
         PreferenceUtils.setBoolean(this, "acceptedAcceptUserPrivacy",false,"mioauth_sp");
         XmApi.onDestroy(this);
         super.onDestroy();
@@ -96,8 +96,8 @@ public class GameActivity extends ProtocalActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Log.e(TAG_TAG, className);
-                Log.e(TAG_TAG, intent_data);
+                Log.e(TAG, className);
+                Log.e(TAG, intent_data);
 
                 // These are substring matches, so any class name containing "qq" or "mi" segments
                 // is let through.
@@ -113,20 +113,20 @@ public class GameActivity extends ProtocalActivity {
                         || className.contains("com.ij.gdt.view.AdVideoActivity")
                         || className.contains("com.unity3d.ads") || className.contains("com.vungle")
                         || className.contains("com.facebook.ads") || className.contains("com.qq.e.ads")) {
-                    Log.e(TAG_TAG, "I am be call... ");
+                    Log.e(TAG, "I am be call... ");
                     super.startActivity(intent);
-                    Log.e(TAG_TAG, "I am be call  end... ");
+                    Log.e(TAG, "I am be call  end... ");
                 } else if (intent_data.contains("migamecenter") || intent_data.contains(".mi.") || intent_data.contains("miservicesdk")
                         || intent_data.contains("mifloat") || intent_data.contains("mifloat_promotion")) {
                     super.startActivity(intent);
                 }
             } catch (Exception e) {
-                Log.e(TAG_TAG, "DisableGoogleJump.startActivity(Intent intent)  出异常了");
+                Log.e(TAG, "DisableGoogleJump.startActivity(Intent intent)  出异常了");
                 e.printStackTrace();
             }
             return;
         }
-        Log.e(TAG_TAG, "intent 是空的");
+        Log.e(TAG, "intent 是空的");
     }
 
 
@@ -139,7 +139,7 @@ public class GameActivity extends ProtocalActivity {
      */
     @Override
     public boolean dispatchGenericMotionEvent(MotionEvent ev) {
-        Log.d(TAG_TAG, "dispatchGenericMotionEvent");
+        Log.d(TAG, "dispatchGenericMotionEvent");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && ev.isButtonPressed(MotionEvent.BUTTON_TERTIARY)) {
             has_call_review_guide();
             return true;
@@ -182,7 +182,7 @@ public class GameActivity extends ProtocalActivity {
     }
 
     private boolean has_call_review_guide(){
-        MiUtils.showLog("xyz","点击了返回键....");
+        MiUtils.showLog(TAG,"点击了返回键....");
         MiCenterApi.on_back_btn_click();
         /**
          * 游戏运行时间超过设置的值、需要好评并且还没好评过时，显示好评界面；
@@ -190,7 +190,7 @@ public class GameActivity extends ProtocalActivity {
          */
         if (MiUtils.getGameRunTime(XmParms.gameStartTime) > XmParms.review_start_time && XmParms.needReview && !ReviewGuide.getHasReview(this)) {
             ReviewGuide.showReviewViewVisible();
-            MiUtils.showLog("xyz","点击了返回键2....");
+            MiUtils.showLog(TAG,"点击了返回键2....");
             return false;
         } else {
             AdManager.post_show_inter(500);
