@@ -25,10 +25,6 @@ public class GameActivity extends ProtocalActivity {
 
     private final String TAG = "xyz";
 
-    public GameActivity(){
-
-    }
-
     boolean dialog_showed = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
