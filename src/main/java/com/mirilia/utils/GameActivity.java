@@ -168,7 +168,7 @@ public class GameActivity extends ProtocalActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Acts on the first key down only, so one back press triggers has_call_review_guide once.
         // The back key is consumed here, before onKeyDown can see it.
-        if (KeyEvent.KEYCODE_BACK == (event.getKeyCode())) {
+        if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 has_call_review_guide();
             }
